@@ -1,0 +1,84 @@
+package pelvodex.rzucpalenie;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TabHost;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+
+/**
+ * Starts MainActivity with a quit time saved, and stops its counter threads after each test, so
+ * that none of them rewrites the static counter fields in a later test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AppTest.RealTabHost.class, AppTest.RealTabSpec.class})
+public abstract class AppTest {
+    /** Let TabHost run its own code, in place of Robolectric's shadows that keep tabs in a list. */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    static final long MINUTE = 60000L, HOUR = 60 * MINUTE, DAY = 24 * HOUR;
+
+    MainActivity activity;
+
+    static void saveQuitTime(long millisAgo) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
+                .putString("czas_zapisany", Long.toString(System.currentTimeMillis() - millisAgo)).commit();
+    }
+
+    /** Starts MainActivity as Android does, giving the counter its first pass before the pages are made. */
+    MainActivity start(long millisAgo) {
+        saveQuitTime(millisAgo);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        activity = controller.get();
+        awaitCounter();
+        controller.start().postCreate(null).resume().visible();
+        idle();
+        return activity;
+    }
+
+    void awaitCounter() {
+        activity.myTextView5.setText("");
+        for (int i = 0; i < 300 && activity.myTextView5.getText().length() == 0; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stopCounters() throws InterruptedException {
+        // The counter ends only when the saved time can't be read: its parse then throws.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
+                .putString("czas_zapisany", "").commit();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getEnclosingClass() == MainActivity.class) {
+                t.setUncaughtExceptionHandler((thread, e) -> { });
+                t.interrupt();
+                t.join(5000);
+            }
+        }
+    }
+}

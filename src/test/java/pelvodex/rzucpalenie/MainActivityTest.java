@@ -1,0 +1,25 @@
+package pelvodex.rzucpalenie;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.widget.TabHost;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MainActivityTest extends AppTest {
+    @Test
+    public void startsWithFiveTabsFivePagesAndTheCounter() {
+        saveQuitTime(40 * DAY + 5 * HOUR + 7 * MINUTE + 30000);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitCounter();
+
+        assertEquals(5, ((TabHost) activity.findViewById(android.R.id.tabhost)).getTabWidget().getTabCount());
+        assertEquals(5, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals("1", activity.myTextView1.getText().toString());
+        assertEquals("10", activity.myTextView2.getText().toString());
+        assertEquals("5", activity.myTextView3.getText().toString());
+        assertEquals("7", activity.myTextView4.getText().toString());
+    }
+}
