@@ -3,8 +3,11 @@ package pelvodex.rzucpalenie;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -36,9 +39,13 @@ public abstract class AppTest {
 
     MainActivity activity;
 
+    /** MainActivity's own preferences, where Opcje writes and the counter reads. */
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
+    }
+
     static void saveQuitTime(long millisAgo) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
-                .putString("czas_zapisany", Long.toString(System.currentTimeMillis() - millisAgo)).commit();
+        prefs().edit().putString("czas_zapisany", Long.toString(System.currentTimeMillis() - millisAgo)).commit();
     }
 
     /** Starts MainActivity as Android does, giving the counter its first pass before the pages are made. */
@@ -64,6 +71,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Clicks the tab, as a user does, and gives back the view of its page. */
+    View page(int index) {
+        ((TabHost) activity.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(index).performClick();
+        idle();
+        return activity.myViewPagerAdapter.getItem(index).getView();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -71,8 +89,7 @@ public abstract class AppTest {
     @After
     public void stopCounters() throws InterruptedException {
         // The counter ends only when the saved time can't be read: its parse then throws.
-        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
-                .putString("czas_zapisany", "").commit();
+        prefs().edit().putString("czas_zapisany", "").commit();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getClass().getEnclosingClass() == MainActivity.class) {
                 t.setUncaughtExceptionHandler((thread, e) -> { });

@@ -112,20 +112,21 @@ public class PieChart extends View {
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
         RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
         float textSize = data.getValueTextSize() * getResources().getDisplayMetrics().scaledDensity;
+        paint.setColor(data.getValueTextColor());
+        paint.setTextSize(textSize);
+        paint.setTypeface(data.getValueTypeface());
+        paint.setTextAlign(Paint.Align.CENTER);
         float angle = rotationAngle;
         for (int i = 0; i < entries.size(); i++) {
             Entry e = entries.get(i);
             float sweep = e.getVal() / total * 360f;
-            paint.setColor(dataSet.getColor(i));
-            canvas.drawArc(oval, angle, sweep, true, paint);
+            Paint slice = new Paint(Paint.ANTI_ALIAS_FLAG);
+            slice.setColor(dataSet.getColor(i));
+            canvas.drawArc(oval, angle, sweep, true, slice);
 
             double middle = Math.toRadians(angle + sweep / 2);
             float x = cx + (float) Math.cos(middle) * radius * 0.6f;
             float y = cy + (float) Math.sin(middle) * radius * 0.6f;
-            paint.setColor(data.getValueTextColor());
-            paint.setTextSize(textSize);
-            paint.setTypeface(data.getValueTypeface());
-            paint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(data.format(usePercentValues ? e.getVal() / total * 100f : e.getVal()), x, y, paint);
             if (drawSliceText) {
                 canvas.drawText(data.getXVals().get(e.getXIndex()), x, y + textSize, paint);
