@@ -36,7 +36,8 @@ public class Osiagniecia extends Fragment
      */
     private ArrayList<Sukces> pobierz_sukcesy() {
         ArrayList<Sukces> zwrot = new ArrayList<>();
-        if (MainActivity.minutes > 19 || MainActivity.day_l > 0) {
+        // minutes is the minute within the hour, so any full hour counts too.
+        if (MainActivity.minutes > 19 || MainActivity.hours > 0 || MainActivity.day_l > 0) {
             zwrot.add(new Sukces(getString(R.string.sukces1), "20", getString(R.string.minut), R.drawable.osiagniecie1));
             MainActivity.osiagniecia = 1;
         }
