@@ -3,7 +3,12 @@ package pelvodex.rzucpalenie;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TabHost;
@@ -18,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
+
+import java.time.Duration;
 
 /**
  * Starts MainActivity with a quit time saved, and stops its counter threads after each test, so
@@ -49,14 +56,13 @@ public abstract class AppTest {
     }
 
     /** Starts MainActivity as Android does, giving the counter its first pass before the pages are made. */
-    MainActivity start(long millisAgo) {
+    void start(long millisAgo) {
         saveQuitTime(millisAgo);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         activity = controller.get();
         awaitCounter();
         controller.start().postCreate(null).resume().visible();
         idle();
-        return activity;
     }
 
     void awaitCounter() {
@@ -71,11 +77,28 @@ public abstract class AppTest {
         }
     }
 
-    /** Clicks the tab, as a user does, and gives back the view of its page. */
+    /** Clicks the tab, as a user does, lets the pager scroll, and gives back the page's view. */
     View page(int index) {
         ((TabHost) activity.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(index).performClick();
-        idle();
+        // The pager's smooth scroll moves on as the screen is redrawn, as it is on a device.
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            screen.draw(canvas);
+        }
         return activity.myViewPagerAdapter.getItem(index).getView();
+    }
+
+    /** As on a device where no app takes market: links, only this web link resolves. */
+    static void onlyResolvable(String webLink) {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(webLink)), new ResolveInfo());
+    }
+
+    String nextStartedLink() {
+        return shadowOf(activity).getNextStartedActivity().getDataString();
     }
 
     static String text(View parent, int id) {
