@@ -60,6 +60,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
     public static int hours;
     public static int minutes;
     int seconds;
+    Thread licznik;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,9 +85,8 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
 
         // ViewPager Initialization
         this.initializeViewPager();
-        // Recomputes the elapsed time once per second. The loop has no exit and an interrupt only
-        // shortens one sleep, so this thread runs until the process ends.
-        Thread licznik =
+        // Recomputes the elapsed time once per second, until onDestroy interrupts it.
+        licznik =
                 new Thread(){
                     public void run() {
 
@@ -128,7 +128,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
                             try {
                                 Thread.sleep(1000);
                             } catch (InterruptedException e) {
-                                e.printStackTrace();
+                                return;
                             }
                         }
                     }
@@ -260,6 +260,12 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
                 tabView.getLeft()
                         - (hScrollView.getWidth() - tabView.getWidth()) / 2;
         hScrollView.smoothScrollTo(scrollPos, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        licznik.interrupt();
+        super.onDestroy();
     }
 
     public void onBackPressed() {

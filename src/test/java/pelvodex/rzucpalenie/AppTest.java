@@ -25,6 +25,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts MainActivity with a quit time saved, and stops its counter threads after each test, so
@@ -109,16 +111,23 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The counter threads that are running now. */
+    static List<Thread> counters() {
+        List<Thread> counters = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getEnclosingClass() == MainActivity.class && t.isAlive()) {
+                counters.add(t);
+            }
+        }
+        return counters;
+    }
+
     @After
     public void stopCounters() throws InterruptedException {
-        // The counter ends only when the saved time can't be read: its parse then throws.
-        prefs().edit().putString("czas_zapisany", "").commit();
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getClass().getEnclosingClass() == MainActivity.class) {
-                t.setUncaughtExceptionHandler((thread, e) -> { });
-                t.interrupt();
-                t.join(5000);
-            }
+        // The counter ends when it is interrupted, as MainActivity does on destroy.
+        for (Thread t : counters()) {
+            t.interrupt();
+            t.join(5000);
         }
     }
 }

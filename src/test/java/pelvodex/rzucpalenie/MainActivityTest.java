@@ -7,6 +7,9 @@ import android.widget.TabHost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 public class MainActivityTest extends AppTest {
     @Test
@@ -21,5 +24,16 @@ public class MainActivityTest extends AppTest {
         assertEquals("10", activity.myTextView2.getText().toString());
         assertEquals("5", activity.myTextView3.getText().toString());
         assertEquals("7", activity.myTextView4.getText().toString());
+    }
+
+    @Test
+    public void recreatingTheScreenEndsTheOldCounter() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        List<Thread> old = counters();
+        controller.recreate();
+        for (Thread counter : old) {
+            counter.join(5000);
+        }
+        assertEquals(1, counters().size());
     }
 }
