@@ -64,8 +64,9 @@ public class Opcje extends Fragment
         przycisk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Fields are only checked for being non-empty. parseInt and parseFloat below throw
-                // NumberFormatException on text that is not a number.
+                // Fields are only checked for being non-empty. Text that parseInt, parseFloat or
+                // the date format can't read is refused like an empty field, once the fields before
+                // it are written.
                 if(Edit_nick.getText().toString().length()>0
                         && Edit_papierosy_na_dzien.getText().toString().length()>0
                         && Edit_cena_paczki.getText().toString().length()>0
@@ -76,33 +77,30 @@ public class Opcje extends Fragment
                         && Edit_HH.getText().toString().length()>0
                         && Edit_mm.getText().toString().length()>0)
                 {
-                    // The success toast is shown before the values are written.
-                    Toast.makeText(getActivity(), getString(R.string.dane_wprowadzone_poprawnie),Toast.LENGTH_LONG).show();
-                    umiescString(getActivity(),Edit_nick.getText().toString(),"nick");
-                    umiescInt(getActivity(), Integer.parseInt(Edit_papierosy_na_dzien.getText().toString()),"papierosy_na_dzien");
-                    umiescInt(getActivity(), Integer.parseInt(Edit_zarobki.getText().toString()),"miesieczne_dochody");
-                    umiescFloat(getActivity(), Float.parseFloat(Edit_cena_paczki.getText().toString()),"cena_paczki");
-
-                    // mm holds the month (from Edit_MM) and MM the minute (from Edit_mm). The
-                    // concatenation order below is what lines them up with the pattern letters.
-                    yyyy = Edit_yyyy.getText().toString();
-                    mm = Edit_MM.getText().toString();
-                    dd = Edit_dd.getText().toString();
-                    MM = Edit_mm.getText().toString();
-                    HH = Edit_HH.getText().toString();
-                    // SimpleDateFormat is lenient by default and uses the default time zone, so a
-                    // month of 13 rolls into the next year instead of failing.
-                    SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
-                    // Stays 0 if parsing fails, and 0 is then stored as the quit time.
-                    long d1 = 0;
                     try {
-                        d1 = formater.parse(yyyy + "-"+ mm + "-" + dd + "-" + HH + "-" + MM).getTime();
-                    } catch (ParseException e) {
-                        e.printStackTrace();
+                        umiescString(getActivity(),Edit_nick.getText().toString(),"nick");
+                        umiescInt(getActivity(), Integer.parseInt(Edit_papierosy_na_dzien.getText().toString()),"papierosy_na_dzien");
+                        umiescInt(getActivity(), Integer.parseInt(Edit_zarobki.getText().toString()),"miesieczne_dochody");
+                        umiescFloat(getActivity(), Float.parseFloat(Edit_cena_paczki.getText().toString()),"cena_paczki");
+
+                        // mm holds the month (from Edit_MM) and MM the minute (from Edit_mm). The
+                        // concatenation order below is what lines them up with the pattern letters.
+                        yyyy = Edit_yyyy.getText().toString();
+                        mm = Edit_MM.getText().toString();
+                        dd = Edit_dd.getText().toString();
+                        MM = Edit_mm.getText().toString();
+                        HH = Edit_HH.getText().toString();
+                        // SimpleDateFormat is lenient by default and uses the default time zone, so a
+                        // month of 13 rolls into the next year instead of failing.
+                        SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
+                        long d1 = formater.parse(yyyy + "-"+ mm + "-" + dd + "-" + HH + "-" + MM).getTime();
+                        // Stored as a string because MainActivity reads it with getString and
+                        // Long.parseLong. Storing a long under this key would break that read.
+                        umiescString(getActivity(),Long.toString(d1),"czas_zapisany");
+                        Toast.makeText(getActivity(), getString(R.string.dane_wprowadzone_poprawnie),Toast.LENGTH_LONG).show();
+                    } catch (ParseException | NumberFormatException e) {
+                        Toast.makeText(getActivity(), getString(R.string.blad_wprowadzanych_danych),Toast.LENGTH_LONG).show();
                     }
-                    // Stored as a string because MainActivity reads it with getString and
-                    // Long.parseLong. Storing a long under this key would break that read.
-                    umiescString(getActivity(),Long.toString(d1),"czas_zapisany");
                 }
                 else Toast.makeText(getActivity(), getString(R.string.blad_wprowadzanych_danych),Toast.LENGTH_LONG).show();
             }

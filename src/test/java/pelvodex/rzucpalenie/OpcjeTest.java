@@ -46,13 +46,26 @@ public class OpcjeTest extends AppTest {
     }
 
     @Test
-    public void refusesAFormWithAnEmptyField() {
+    public void refusesAFormWithAnEmptyOrUnreadableField() {
         start(0);
+        String quit = prefs().getString("czas_zapisany", null);
         View form = fill(System.currentTimeMillis());
         ((EditText) form.findViewById(R.id.edit7)).setText("");
         form.findViewById(R.id.button1).performClick();
 
         assertEquals(activity.getString(R.string.blad_wprowadzanych_danych), ShadowToast.getTextOfLatestToast());
         assertFalse(prefs().contains("nick"));
+
+        ((EditText) form.findViewById(R.id.edit7)).setText("0");
+        ((EditText) form.findViewById(R.id.editText3)).setText("12,50");
+        form.findViewById(R.id.button1).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(activity.getString(R.string.blad_wprowadzanych_danych), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.editText3)).setText("12.50");
+        ((EditText) form.findViewById(R.id.EditText5)).setText("maj");
+        form.findViewById(R.id.button1).performClick();
+        assertEquals(activity.getString(R.string.blad_wprowadzanych_danych), ShadowToast.getTextOfLatestToast());
+        assertEquals(quit, prefs().getString("czas_zapisany", null));
     }
 }
