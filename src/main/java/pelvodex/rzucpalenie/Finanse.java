@@ -84,7 +84,9 @@ public class Finanse extends Fragment {
             mChart.setRotationEnabled(true);
 
 
-        addData();
+        // With neither a budget nor a cost saved the slices would share out nothing, so the chart
+        // stays empty.
+        if (budzet > 0 || wydatki_papierosy > 0) addData();
 
         return v;
     }
@@ -94,8 +96,9 @@ public class Finanse extends Fragment {
 
         // The x index (0, 1) pairs each value with the label at the same position in xVals.
         yVals1.add(new Entry((float)wydatki_papierosy, 0));
-        // The remainder is the monthly budget minus the 30-day cigarette cost.
-        yVals1.add(new Entry((float)(budzet - wydatki_papierosy), 1));
+        // The remainder is the monthly budget minus the 30-day cigarette cost, and none where the
+        // cost takes it all.
+        yVals1.add(new Entry((float)Math.max(0, budzet - wydatki_papierosy), 1));
 
         ArrayList<String> xVals = new ArrayList<String>();
 
