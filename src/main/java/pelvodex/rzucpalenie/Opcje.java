@@ -35,10 +35,10 @@ public class Opcje extends Fragment
     EditText Edit_zarobki;
     EditText Edit_mm;
     EditText Edit_dd;
-    String MM;
+    String mm;
     String HH;
     String dd;
-    String mm;
+    String MM;
     String yyyy;
 
 
@@ -83,17 +83,15 @@ public class Opcje extends Fragment
                         umiescInt(getActivity(), Integer.parseInt(Edit_zarobki.getText().toString()),"miesieczne_dochody");
                         umiescFloat(getActivity(), Float.parseFloat(Edit_cena_paczki.getText().toString()),"cena_paczki");
 
-                        // mm holds the month (from Edit_MM) and MM the minute (from Edit_mm). The
-                        // concatenation order below is what lines them up with the pattern letters.
                         yyyy = Edit_yyyy.getText().toString();
-                        mm = Edit_MM.getText().toString();
+                        MM = Edit_MM.getText().toString();
                         dd = Edit_dd.getText().toString();
-                        MM = Edit_mm.getText().toString();
+                        mm = Edit_mm.getText().toString();
                         HH = Edit_HH.getText().toString();
                         // SimpleDateFormat is lenient by default and uses the default time zone, so a
                         // month of 13 rolls into the next year instead of failing.
                         SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
-                        long d1 = formater.parse(yyyy + "-"+ mm + "-" + dd + "-" + HH + "-" + MM).getTime();
+                        long d1 = formater.parse(yyyy + "-"+ MM + "-" + dd + "-" + HH + "-" + mm).getTime();
                         // Stored as a string because MainActivity reads it with getString and
                         // Long.parseLong. Storing a long under this key would break that read.
                         umiescString(getActivity(),Long.toString(d1),"czas_zapisany");
