@@ -72,7 +72,7 @@ public class Ciekawostki extends Fragment {
 
             przycisk_prawo.setOnClickListener(new View.OnClickListener(){
                 @Override
-                public void onClick(View arg0){
+                public void onClick(View v){
                     // Stops at the last quote; with an empty list (day_l of 0 or less) this never
                     // passes.
                     if(numer_aktualny +1<rozmiar_listy){
@@ -93,7 +93,7 @@ public class Ciekawostki extends Fragment {
                 }});
             przycisk_lewo.setOnClickListener(new View.OnClickListener(){
                 @Override
-                public void onClick(View arg0){
+                public void onClick(View v){
                     // Same as numer_aktualny > 0, so going back stops at the first quote.
                     if(numer_aktualny +1 >1){
                         numer_aktualny--;

@@ -22,9 +22,9 @@ import android.widget.TextView;
  * drives the rating and what's-new dialogs.
  */
 public class Glowna extends Fragment {
-    public static TextView myTextView02;
+    public static TextView liczba_osiagniec;
     TextView dni_ktore_zaoszczedzil, hajs, papierosy;
-    TextView myTextView01;
+    TextView liczba_dni;
     Context context;
     Activity activity;
     @Override
@@ -34,8 +34,8 @@ public class Glowna extends Fragment {
 
         context = getContext();
 
-        myTextView01 = (TextView) v.findViewById(R.id.TextView01);
-        myTextView02 = (TextView) v.findViewById(R.id.TextView02);
+        liczba_dni = (TextView) v.findViewById(R.id.TextView01);
+        liczba_osiagniec = (TextView) v.findViewById(R.id.TextView02);
         papierosy = (TextView) v.findViewById(R.id.textView29);
         dni_ktore_zaoszczedzil = (TextView) v.findViewById(R.id.textView);
 
@@ -46,8 +46,8 @@ public class Glowna extends Fragment {
         // Must run after the findViewById calls above, since it styles those views.
         przypisz_czcionke();
 
-        myTextView02.setText(MainActivity.osiagniecia + "");
-        myTextView01.setText(MainActivity.day_l + "");
+        liczba_osiagniec.setText(MainActivity.osiagniecia + "");
+        liczba_dni.setText(MainActivity.day_l + "");
 
         cena_paczki = pobierzfloat(activity, (float) 0, "cena_paczki");
 
@@ -131,10 +131,10 @@ public class Glowna extends Fragment {
     /**
      * commit() writes synchronously, so the next read sees the new value.
      */
-    private void umiescInt(Activity activity, int nick, String key){
+    private void umiescInt(Activity activity, int value, String key){
         SharedPreferences sharedPreferences = activity.getPreferences(0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt(key,nick);
+        editor.putInt(key,value);
         editor.commit();
     }
     private void przypisz_czcionke(){
@@ -143,8 +143,8 @@ public class Glowna extends Fragment {
 
         hajs.setTypeface(myTypeface);
         dni_ktore_zaoszczedzil.setTypeface(myTypeface);
-        myTextView01.setTypeface(myTypeface);
-        myTextView02.setTypeface(myTypeface);
+        liczba_dni.setTypeface(myTypeface);
+        liczba_osiagniec.setTypeface(myTypeface);
         papierosy.setTypeface(myTypeface);
     }
 }

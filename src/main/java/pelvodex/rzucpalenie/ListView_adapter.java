@@ -20,8 +20,8 @@ public class ListView_adapter extends ArrayAdapter<Sukces> {
     LayoutInflater inflater;
     ArrayList<Sukces> lista;
     Context c;
-    int pom_light=Color.parseColor("#2fa000");
-    int pom_dark=Color.parseColor("#85d066");
+    int even_row_color=Color.parseColor("#2fa000");
+    int odd_row_color=Color.parseColor("#85d066");
 
     public ListView_adapter(Context context, ArrayList<Sukces> objects) {
         super(context, R.layout.osiagniecia_rows,objects);
@@ -44,9 +44,9 @@ public class ListView_adapter extends ArrayAdapter<Sukces> {
         // Recycled views keep their old colour, so the background is set on every call to keep
         // rows alternating: even rows #2fa000, odd rows #85d066.
         if(position%2==0)
-            convertView.setBackgroundColor(pom_light);
+            convertView.setBackgroundColor(even_row_color);
         else
-            convertView.setBackgroundColor(pom_dark);
+            convertView.setBackgroundColor(odd_row_color);
 
         Typeface myTypeface = Typeface.createFromAsset(c.getAssets(), "fonts/numberabc.ttf");
 

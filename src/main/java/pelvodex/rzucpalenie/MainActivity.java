@@ -31,11 +31,11 @@ import java.util.Vector;
  */
 public class MainActivity extends FragmentActivity implements TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener
 {
-    TextView myTextView1;
-    TextView myTextView2;
-    TextView myTextView3;
-    TextView myTextView4;
-    TextView myTextView5;
+    TextView monthsTextView;
+    TextView daysTextView;
+    TextView hoursTextView;
+    TextView minutesTextView;
+    TextView secondsTextView;
     Button googleplay;
 
     /*
@@ -70,11 +70,11 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        myTextView1 = (TextView) findViewById(R.id.textView1);
-        myTextView2 = (TextView) findViewById(R.id.textView3);
-        myTextView3 = (TextView) findViewById(R.id.textView6);
-        myTextView4 = (TextView) findViewById(R.id.textView8);
-        myTextView5 = (TextView) findViewById(R.id.textView10);
+        monthsTextView = (TextView) findViewById(R.id.textView1);
+        daysTextView = (TextView) findViewById(R.id.textView3);
+        hoursTextView = (TextView) findViewById(R.id.textView6);
+        minutesTextView = (TextView) findViewById(R.id.textView8);
+        secondsTextView = (TextView) findViewById(R.id.textView10);
         googleplay = (Button) findViewById(R.id.button);
 
         // Must run after the five TextViews are looked up above, since it sets their typeface.
@@ -117,11 +117,11 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
                                 @Override
                                 public void run() {
 
-                                    myTextView5.setText(Integer.toString(seconds));
-                                    myTextView4.setText(Integer.toString(minutes));
-                                    myTextView3.setText(Integer.toString(hours));
-                                    myTextView2.setText(Integer.toString(days));
-                                    myTextView1.setText(Integer.toString(months));
+                                    secondsTextView.setText(Integer.toString(seconds));
+                                    minutesTextView.setText(Integer.toString(minutes));
+                                    hoursTextView.setText(Integer.toString(hours));
+                                    daysTextView.setText(Integer.toString(days));
+                                    monthsTextView.setText(Integer.toString(months));
                                 }
                             });
 
@@ -223,28 +223,28 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
         tabHost.setOnTabChangedListener(this);
     }
 
-    private String pobierzString(Activity c, String d, String klucz)
+    private String pobierzString(Activity c, String defaultValue, String klucz)
     {
         SharedPreferences sharedPreferences;
         // getPreferences is per activity. Opcje writes through its host activity, so both use
         // MainActivity's preferences file.
         sharedPreferences = c.getPreferences(Context.MODE_PRIVATE);
-        String temp = sharedPreferences.getString(klucz, d);
+        String temp = sharedPreferences.getString(klucz, defaultValue);
         return temp;
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) { }
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // on changing the page
         // make respected tab selected
-        tabHost.setCurrentTab(arg0);
+        tabHost.setCurrentTab(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) { }
+    public void onPageScrollStateChanged(int state) { }
 
     @Override
     public void onTabChanged(String tabId) {
@@ -295,10 +295,10 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
 
         // createFromAsset throws if this asset file is not present.
         Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/alarm clock.ttf");
-        myTextView1.setTypeface(myTypeface);
-        myTextView2.setTypeface(myTypeface);
-        myTextView3.setTypeface(myTypeface);
-        myTextView4.setTypeface(myTypeface);
-        myTextView5.setTypeface(myTypeface);
+        monthsTextView.setTypeface(myTypeface);
+        daysTextView.setTypeface(myTypeface);
+        hoursTextView.setTypeface(myTypeface);
+        minutesTextView.setTypeface(myTypeface);
+        secondsTextView.setTypeface(myTypeface);
     }
 }

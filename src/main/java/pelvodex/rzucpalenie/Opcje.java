@@ -91,10 +91,10 @@ public class Opcje extends Fragment
                         // SimpleDateFormat is lenient by default and uses the default time zone, so a
                         // month of 13 rolls into the next year instead of failing.
                         SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
-                        long d1 = formater.parse(yyyy + "-"+ MM + "-" + dd + "-" + HH + "-" + mm).getTime();
+                        long czas_zapisany = formater.parse(yyyy + "-"+ MM + "-" + dd + "-" + HH + "-" + mm).getTime();
                         // Stored as a string because MainActivity reads it with getString and
                         // Long.parseLong. Storing a long under this key would break that read.
-                        umiescString(getActivity(),Long.toString(d1),"czas_zapisany");
+                        umiescString(getActivity(),Long.toString(czas_zapisany),"czas_zapisany");
                         Toast.makeText(getActivity(), getString(R.string.dane_wprowadzone_poprawnie),Toast.LENGTH_LONG).show();
                     } catch (ParseException | NumberFormatException e) {
                         Toast.makeText(getActivity(), getString(R.string.blad_wprowadzanych_danych),Toast.LENGTH_LONG).show();

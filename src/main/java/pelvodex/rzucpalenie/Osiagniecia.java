@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class Osiagniecia extends Fragment
 {
-    ListView l;
+    ListView listView;
     ArrayList<Sukces> lista;
 
     @Override
@@ -24,8 +24,8 @@ public class Osiagniecia extends Fragment
         View v=inflater.inflate(R.layout.osiagniecia_layout,container,false);
         lista = pobierz_sukcesy();
         ListView_adapter adapter=new ListView_adapter(getActivity(),lista);
-        l=(ListView)v.findViewById(R.id.listView1);
-        l.setAdapter(adapter);
+        listView=(ListView)v.findViewById(R.id.listView1);
+        listView.setAdapter(adapter);
 
         return v;
     }
@@ -75,8 +75,8 @@ public class Osiagniecia extends Fragment
             zwrot.add(new Sukces(getString(R.string.sukces9), "365", getString(R.string.dni), R.drawable.osiagniecie9));
             MainActivity.osiagniecia=9;
         }
-        // Requires Glowna.myTextView02 to be assigned before this fragment's view is built.
-        Glowna.myTextView02.setText(""+MainActivity.osiagniecia);
+        // Requires Glowna.liczba_osiagniec to be assigned before this fragment's view is built.
+        Glowna.liczba_osiagniec.setText(""+MainActivity.osiagniecia);
         return zwrot;
     }
 }

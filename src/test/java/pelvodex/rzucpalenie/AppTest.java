@@ -68,8 +68,8 @@ public abstract class AppTest {
     }
 
     void awaitCounter() {
-        activity.myTextView5.setText("");
-        for (int i = 0; i < 300 && activity.myTextView5.getText().length() == 0; i++) {
+        activity.secondsTextView.setText("");
+        for (int i = 0; i < 300 && activity.secondsTextView.getText().length() == 0; i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

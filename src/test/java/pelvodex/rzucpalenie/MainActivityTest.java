@@ -20,10 +20,10 @@ public class MainActivityTest extends AppTest {
 
         assertEquals(5, ((TabHost) activity.findViewById(android.R.id.tabhost)).getTabWidget().getTabCount());
         assertEquals(5, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
-        assertEquals("1", activity.myTextView1.getText().toString());
-        assertEquals("10", activity.myTextView2.getText().toString());
-        assertEquals("5", activity.myTextView3.getText().toString());
-        assertEquals("7", activity.myTextView4.getText().toString());
+        assertEquals("1", activity.monthsTextView.getText().toString());
+        assertEquals("10", activity.daysTextView.getText().toString());
+        assertEquals("5", activity.hoursTextView.getText().toString());
+        assertEquals("7", activity.minutesTextView.getText().toString());
     }
 
     @Test

@@ -40,9 +40,9 @@ public class OpcjeTest extends AppTest {
         assertEquals(quit / MINUTE * MINUTE, Long.parseLong(prefs().getString("czas_zapisany", "")));
 
         awaitCounter();
-        assertEquals("1", activity.myTextView1.getText().toString());
-        assertEquals("0", activity.myTextView2.getText().toString());
-        assertEquals("5", activity.myTextView3.getText().toString());
+        assertEquals("1", activity.monthsTextView.getText().toString());
+        assertEquals("0", activity.daysTextView.getText().toString());
+        assertEquals("5", activity.hoursTextView.getText().toString());
     }
 
     @Test
