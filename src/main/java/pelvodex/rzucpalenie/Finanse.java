@@ -1,6 +1,7 @@
 package pelvodex.rzucpalenie;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -48,7 +49,7 @@ public class Finanse extends Fragment {
             // key makes getInt throw ClassCastException.
             budzet = pobierzInt(getActivity(),  0, "miesieczne_dochody");
 
-        cena_paczki = pobierzfloat(getActivity(), (float) 0, "cena_paczki");
+        cena_paczki = pobierzfloat(getActivity(), 0, "cena_paczki");
 
         dziennie_spalane = pobierzInt(getActivity(), 0, "papierosy_na_dzien");
 
@@ -95,10 +96,10 @@ public class Finanse extends Fragment {
         ArrayList<Entry> yVals1 = new ArrayList<Entry>();
 
         // The x index (0, 1) pairs each value with the label at the same position in xVals.
-        yVals1.add(new Entry((float)wydatki_papierosy, 0));
+        yVals1.add(new Entry(wydatki_papierosy, 0));
         // The remainder is the monthly budget minus the 30-day cigarette cost, and none where the
         // cost takes it all.
-        yVals1.add(new Entry((float)Math.max(0, budzet - wydatki_papierosy), 1));
+        yVals1.add(new Entry(Math.max(0, budzet - wydatki_papierosy), 1));
 
         ArrayList<String> xVals = new ArrayList<String>();
 
@@ -140,15 +141,13 @@ public class Finanse extends Fragment {
     }
 
     private float pobierzfloat (Activity activity, float defaultValue, String key){
-        // getPreferences(0) opens a private file named after the calling activity, so every read
+        // getPreferences opens a private file named after the calling activity, so every read
         // here must go through the same activity that wrote the values.
-        SharedPreferences sharedPreferences = activity.getPreferences(0);
-        float temp = sharedPreferences.getFloat(key,defaultValue);
-        return temp;
+        SharedPreferences sharedPreferences = activity.getPreferences(Context.MODE_PRIVATE);
+        return sharedPreferences.getFloat(key,defaultValue);
     }
     private int pobierzInt (Activity activity, int defaultValue, String key){
-        SharedPreferences sharedPreferences = activity.getPreferences(0);
-        int temp = sharedPreferences.getInt(key,defaultValue);
-        return temp;
+        SharedPreferences sharedPreferences = activity.getPreferences(Context.MODE_PRIVATE);
+        return sharedPreferences.getInt(key,defaultValue);
     }
 }

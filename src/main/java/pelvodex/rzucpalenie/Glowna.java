@@ -49,7 +49,7 @@ public class Glowna extends Fragment {
         liczba_osiagniec.setText(MainActivity.osiagniecia + "");
         liczba_dni.setText(MainActivity.day_l + "");
 
-        cena_paczki = pobierzfloat(activity, (float) 0, "cena_paczki");
+        cena_paczki = pobierzfloat(activity, 0, "cena_paczki");
 
         // Money saved = days × (pack / 20) × cigarettes per day; 30 days at 15.00 a pack and 20 a
         // day gives 450.00.
@@ -119,20 +119,18 @@ public class Glowna extends Fragment {
         return v;
     }
     private float pobierzfloat (Activity activity, float defaultValue, String key){
-        SharedPreferences sharedPreferences = activity.getPreferences(0);
-        float temp = sharedPreferences.getFloat(key,defaultValue);
-        return temp;
+        SharedPreferences sharedPreferences = activity.getPreferences(Context.MODE_PRIVATE);
+        return sharedPreferences.getFloat(key,defaultValue);
     }
     private int pobierzInt (Activity activity, int defaultValue, String key){
-        SharedPreferences sharedPreferences = activity.getPreferences(0);
-        int temp = sharedPreferences.getInt(key,defaultValue);
-        return temp;
+        SharedPreferences sharedPreferences = activity.getPreferences(Context.MODE_PRIVATE);
+        return sharedPreferences.getInt(key,defaultValue);
     }
     /**
      * commit() writes synchronously, so the next read sees the new value.
      */
     private void umiescInt(Activity activity, int value, String key){
-        SharedPreferences sharedPreferences = activity.getPreferences(0);
+        SharedPreferences sharedPreferences = activity.getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(key,value);
         editor.commit();

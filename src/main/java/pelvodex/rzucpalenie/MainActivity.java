@@ -229,8 +229,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
         // getPreferences is per activity. Opcje writes through its host activity, so both use
         // MainActivity's preferences file.
         sharedPreferences = c.getPreferences(Context.MODE_PRIVATE);
-        String temp = sharedPreferences.getString(klucz, defaultValue);
-        return temp;
+        return sharedPreferences.getString(klucz, defaultValue);
     }
 
     @Override
